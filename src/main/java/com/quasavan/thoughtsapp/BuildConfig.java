@@ -1,0 +1,5 @@
+package com.quasavan.thoughtsapp;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

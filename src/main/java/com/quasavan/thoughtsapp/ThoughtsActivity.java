@@ -100,18 +100,18 @@ public class ThoughtsActivity extends FragmentActivity {
         for (int i = 0; i < nodeList.getLength(); i++) 
         {
             Node node = nodeList.item(i);
-            Element fstElmnt = (Element) node;
+            Element thoughtElement = (Element) node;
 
-            NodeList idList = fstElmnt.getElementsByTagName("id");
-            Element nameElement = (Element) idList.item(0);
-            idList = nameElement.getChildNodes();
+            NodeList idList = thoughtElement.getElementsByTagName("id");
+            Element idElement = (Element) idList.item(0);
+            idList = idElement.getChildNodes();
             
             Thought thObj = new Thought();
             thObj.id = Integer.parseInt((idList.item(0)).getNodeValue());
             
-            NodeList textList = fstElmnt.getElementsByTagName("text");
-            Element websiteElement = (Element) textList.item(0);
-            textList = websiteElement.getChildNodes();
+            NodeList textList = thoughtElement.getElementsByTagName("text");
+            Element textElement = (Element) textList.item(0);
+            textList = textElement.getChildNodes();
             thObj.text = textList.item(0).getNodeValue();
             
             thArrayList.add(thObj);

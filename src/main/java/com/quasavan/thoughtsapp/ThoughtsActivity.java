@@ -26,7 +26,6 @@ import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
@@ -99,15 +98,14 @@ public class ThoughtsActivity extends FragmentActivity {
         // throws NumberFormatException.
         for (int i = 0; i < nodeList.getLength(); i++) 
         {
-            Node node = nodeList.item(i);
-            Element thoughtElement = (Element) node;
+            Element thoughtElement = (Element) nodeList.item(i);
 
             NodeList idList = thoughtElement.getElementsByTagName("id");
             Element idElement = (Element) idList.item(0);
             idList = idElement.getChildNodes();
             
             Thought thObj = new Thought();
-            thObj.id = Integer.parseInt((idList.item(0)).getNodeValue());
+            thObj.id = Integer.parseInt(idList.item(0).getNodeValue());
             
             NodeList textList = thoughtElement.getElementsByTagName("text");
             Element textElement = (Element) textList.item(0);
